@@ -82,10 +82,11 @@ public class Game implements UnaryOperator<String> {
 	}
 
 	private String status() {
-		StringBuilder out = new StringBuilder("health: " + player.health + "\nhead: " + name(head()));
-		class_1741 armor = head().method_7960() ? null : head().item.settings.armor;
+		class_1799 head = head();
+		StringBuilder out = new StringBuilder("health: " + player.health + "\nhead: " + name(head));
+		class_1741 armor = head.method_7960() ? null : head.item.settings.armor;
 		if (armor != null) {
-			out.append(String.format(" (defense %d, toughness %s, enchantability %d, durability x%d, repair #%s, asset %s)", armor.defense().get(head().item.settings.armorType),
+			out.append(String.format(" (defense %d, toughness %s, enchantability %d, durability x%d, repair #%s, asset %s)", armor.defense().get(head.item.settings.armorType),
 					armor.toughness(), armor.enchantability(), armor.durability(), armor.repairIngredient().id(), armor.assetId().value()));
 		}
 		int poppies = 0;
