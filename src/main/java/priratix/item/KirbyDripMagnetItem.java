@@ -58,7 +58,7 @@ public class KirbyDripMagnetItem extends class_1792 {
             class_1799 stack,
             class_1792.class_9635 context,
             class_10712 componentConsumer,
-            java.util.function.Consumer<class_2561> textConsumer,
+            Consumer<class_2561> textConsumer,
             class_1836 type
     ) {
         // Three translation keys are built from MOD_ID. Each one needs a language entry, or the
