@@ -41,13 +41,13 @@ public class KirbyDripMagnetItem extends class_1792 {
     @Override
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 helmet = user.method_6118(class_1304.field_6169);
-        class_1799 mainHand = user.method_5998(hand);
+        class_1799 heldStack = user.method_5998(hand);
 
         // Put one of the held items on the head slot if it is free
         if (helmet.method_7960()) {
             // Splits one item off the stack in the used hand. With a stack limit of 1, that hand
             // is left empty.
-            user.method_5673(class_1304.field_6169, mainHand.method_7971(1));
+            user.method_5673(class_1304.field_6169, heldStack.method_7971(1));
             return class_1269.field_5812;
         }
         return class_1269.field_5811;
